@@ -1,0 +1,56 @@
+package msi.feed;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.util.Date;
+
+import org.bukkit.craftbukkit.entity.CraftPlayer;
+
+public class Logger {
+	MainChange main;
+  
+	public Logger(MainChange instance) {
+		this.main = instance;
+	}
+  
+	File LogFile;
+
+	/**
+	 * Makes sure NameChanges.log exists, then appends one line for this change.
+	 */
+	public void Log(CraftPlayer sender, String player) {
+		try { 
+			// Opens the file only to test that it exists. The stream is not read.
+			new FileInputStream(String.valueOf(this.main.PluginDirPath) + "NameChanges.log");
+		}
+		catch (FileNotFoundException e1) {
+			this.LogFile = new File(String.valueOf(this.main.PluginDirPath) + "NameChanges.log");
+			try {
+				this.LogFile.createNewFile();
+			}
+			catch (IOException e) {
+				e.printStackTrace();
+			}
+		} 
+		printLog(sender, player);
+	}
+
+	private void printLog(CraftPlayer sender, String player) {
+		try {
+			// Append mode keeps earlier entries. Each call writes one UTF-8 line: [date] Player
+			// <sender> changed name to <new>.
+			OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(String.valueOf(this.main.PluginDirPath) + "NameChanges.log", true), "UTF-8");
+			BufferedWriter write = new BufferedWriter(writer);
+			write.write("[" + new Date() + "]" + " Player " + sender.getName() + " changed name to " + player);
+			write.newLine();
+			write.close();
+		} catch (Exception e) {
+			System.out.println("Error: " + e.getMessage());
+		} 
+	} 
+}

@@ -1,0 +1,54 @@
+package msi.feed;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.util.Date;
+
+import org.bukkit.craftbukkit.entity.CraftPlayer;
+
+public class StreamLogger {
+  MainChange main;
+  
+  public StreamLogger(MainChange instance) {
+	  main = instance;
+  }
+  
+  File LogFile;
+  
+  /**
+   * Creates NameChanges.log in the plugin folder if absent, then appends an entry. setPlayerName
+   * calls it before the rename.
+   */
+  public void Log(CraftPlayer sender, String player) {
+    try { 
+      // Used only as an existence test. FileNotFoundException leads to creating the file.
+      new FileInputStream(String.valueOf(this.main.PluginDirPath) + "NameChanges.log");
+    } catch (FileNotFoundException e1) {
+      this.LogFile = new File(String.valueOf(this.main.PluginDirPath) + "NameChanges.log");
+      try {
+        this.LogFile.createNewFile();
+      } catch (IOException e) {
+        e.printStackTrace();
+      } 
+    } 
+    printLog(sender, player);
+  }
+  
+  private void printLog(CraftPlayer sender, String player) {
+    try {
+      // Opened in append mode with UTF-8. Closing flushes the line, and any failure is printed.
+      OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(String.valueOf(this.main.PluginDirPath) + "NameChanges.log", true), "UTF-8");
+      BufferedWriter write = new BufferedWriter(writer);
+      write.write("[" + new Date() + "]" + " Player " + sender.getName() + " changed name to " + player);
+      write.newLine();
+      write.close();
+    } catch (Exception e) {
+      System.out.println("Error: " + e.getMessage());
+    } 
+  }
+}
