@@ -48,7 +48,8 @@ public class MainChange extends JavaPlugin {
 	
 
 	public void reloadCustomConfig() {
-		InputStream defConfigStream = getResource(String.valueOf(this.PluginDirPath) + "Config.yml");
+		this.customConfig = YamlConfiguration.loadConfiguration(this.configFile);
+		InputStream defConfigStream = getResource("config.yml");
 		if (defConfigStream != null) {
 			YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream);
 			this.customConfig.setDefaults(defConfig);

@@ -1,0 +1,6 @@
+package org.bukkit;
+
+/** Stand-in for the game server's effects that a world can play. */
+public enum Effect {
+	SMOKE, MOBSPAWNER_FLAMES, ENDER_SIGNAL
+}
