@@ -2,5 +2,5 @@ package org.bukkit;
 
 /** Stand-in for the game server's effects that a world can play. */
 public enum Effect {
-	SMOKE, MOBSPAWNER_FLAMES, ENDER_SIGNAL
+	SMOKE, ENDER_SIGNAL
 }

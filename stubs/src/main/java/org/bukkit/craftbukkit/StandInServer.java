@@ -46,7 +46,7 @@ public class StandInServer {
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.dataFolder = new File(folder, "plugins" + File.separator + description.get("name"));
 		for (Object name : ((Map<String, Object>) description.get("commands")).keySet()) {
-			plugin.commands.put((String) name, new Command((String) name));
+			plugin.commands.put((String) name, new Command());
 		}
 		plugins.add(plugin);
 		plugin.onEnable();
