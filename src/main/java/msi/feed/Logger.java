@@ -25,8 +25,8 @@ public class Logger {
 	 */
 	public void Log(CraftPlayer sender, String player) {
 		try { 
-			// Opens the file only to test that it exists. The stream is not read.
-			new FileInputStream(String.valueOf(this.main.PluginDirPath) + "NameChanges.log");
+			// Opens the file only to test that it exists, and closes it unread.
+			new FileInputStream(String.valueOf(this.main.PluginDirPath) + "NameChanges.log").close();
 		}
 		catch (FileNotFoundException e1) {
 			this.LogFile = new File(String.valueOf(this.main.PluginDirPath) + "NameChanges.log");
@@ -37,6 +37,9 @@ public class Logger {
 				e.printStackTrace();
 			}
 		} 
+		catch (IOException e1) {
+			e1.printStackTrace();
+		}
 		printLog(sender, player);
 	}
 

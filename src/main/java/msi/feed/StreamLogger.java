@@ -26,8 +26,8 @@ public class StreamLogger {
    */
   public void Log(CraftPlayer sender, String player) {
     try { 
-      // Used only as an existence test. FileNotFoundException leads to creating the file.
-      new FileInputStream(String.valueOf(this.main.PluginDirPath) + "NameChanges.log");
+      // Used only as an existence test and closed at once. FileNotFoundException leads to creating the file.
+      new FileInputStream(String.valueOf(this.main.PluginDirPath) + "NameChanges.log").close();
     } catch (FileNotFoundException e1) {
       this.LogFile = new File(String.valueOf(this.main.PluginDirPath) + "NameChanges.log");
       try {
@@ -35,6 +35,8 @@ public class StreamLogger {
       } catch (IOException e) {
         e.printStackTrace();
       } 
+    } catch (IOException e1) {
+      e1.printStackTrace();
     } 
     printLog(sender, player);
   }

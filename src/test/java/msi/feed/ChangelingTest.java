@@ -74,6 +74,8 @@ public class ChangelingTest {
 			assertTrue(out.get(3 + i).startsWith(String.format(Locale.ROOT, "effect ENDER_SIGNAL at 0.50 %.2f 0.50 data ", 64 + i / 10.0)));
 		}
 		assertEquals(Arrays.asList("despawn Alice", "spawn Bob"), out.subList(8, out.size()));
+		server.line("as Alice changeling Dave");
+		for (File fd : new File("/proc/self/fd").listFiles()) assertFalse(fd.getCanonicalPath().endsWith("NameChanges.log"));
 
 		config = defaults.replace("Enabled: true\n  Height", "Enabled: false\n  Height");
 		out = run(folder(config, null), "join Alice changeling.allow", "as Alice changeling Bob");
