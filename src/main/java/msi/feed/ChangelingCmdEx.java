@@ -71,7 +71,7 @@ public class ChangelingCmdEx implements CommandExecutor {
 		player.setDisplayName(newname); 
         player.sendMessage(ChatColor.GREEN+main.config.getString("Msg.Changeling")+newname);
         main.effecter.Effect(player);
-			net.minecraft.server.EntityPlayer Eplayer = ( (CraftPlayer) player ).getHandle();
+			net.minecraft.server.EntityPlayer Eplayer = player.getHandle();
 			net.minecraft.server.WorldServer world = (net.minecraft.server.WorldServer) Eplayer.world;
 			net.minecraft.server.EntityTracker tracker = world.tracker;
             // re-track the entity so other clients receive the new name

@@ -26,10 +26,10 @@ public class Logger {
 	public void Log(CraftPlayer sender, String player) {
 		try { 
 			// Opens the file only to test that it exists, and closes it unread.
-			new FileInputStream(String.valueOf(this.main.PluginDirPath) + "NameChanges.log").close();
+			new FileInputStream(this.main.PluginDirPath + "NameChanges.log").close();
 		}
 		catch (FileNotFoundException e1) {
-			this.LogFile = new File(String.valueOf(this.main.PluginDirPath) + "NameChanges.log");
+			this.LogFile = new File(this.main.PluginDirPath + "NameChanges.log");
 			try {
 				this.LogFile.createNewFile();
 			}
@@ -47,7 +47,7 @@ public class Logger {
 		try {
 			// Append mode keeps earlier entries. Each call writes one UTF-8 line: [date] Player
 			// <sender> changed name to <new>.
-			OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(String.valueOf(this.main.PluginDirPath) + "NameChanges.log", true), "UTF-8");
+			OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(this.main.PluginDirPath + "NameChanges.log", true), "UTF-8");
 			BufferedWriter write = new BufferedWriter(writer);
 			write.write("[" + new Date() + "]" + " Player " + sender.getName() + " changed name to " + player);
 			write.newLine();

@@ -38,8 +38,8 @@ public class MainChange extends JavaPlugin {
 		getCommand("changeling").setExecutor(this.changeEx);
 		// Ends with a separator so file names can be appended directly.
 		this.PluginDirPath = getDataFolder().getAbsolutePath() + File.separator;
-		this.configFile = new File(String.valueOf(this.PluginDirPath) + "config.yml");
-		this.BlackFile = new File(String.valueOf(this.PluginDirPath) + "Blacklist.txt");
+		this.configFile = new File(this.PluginDirPath + "config.yml");
+		this.BlackFile = new File(this.PluginDirPath + "Blacklist.txt");
 		this.config = new Cfg(this.configFile);
 		getCustomConfig();
 		// Must follow BlackFile's assignment, since blacklistCheck reads it.

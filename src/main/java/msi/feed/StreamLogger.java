@@ -27,9 +27,9 @@ public class StreamLogger {
   public void Log(CraftPlayer sender, String player) {
     try { 
       // Used only as an existence test and closed at once. FileNotFoundException leads to creating the file.
-      new FileInputStream(String.valueOf(this.main.PluginDirPath) + "NameChanges.log").close();
+      new FileInputStream(this.main.PluginDirPath + "NameChanges.log").close();
     } catch (FileNotFoundException e1) {
-      this.LogFile = new File(String.valueOf(this.main.PluginDirPath) + "NameChanges.log");
+      this.LogFile = new File(this.main.PluginDirPath + "NameChanges.log");
       try {
         this.LogFile.createNewFile();
       } catch (IOException e) {
@@ -44,7 +44,7 @@ public class StreamLogger {
   private void printLog(CraftPlayer sender, String player) {
     try {
       // Opened in append mode with UTF-8. Closing flushes the line, and any failure is printed.
-      OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(String.valueOf(this.main.PluginDirPath) + "NameChanges.log", true), "UTF-8");
+      OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(this.main.PluginDirPath + "NameChanges.log", true), "UTF-8");
       BufferedWriter write = new BufferedWriter(writer);
       write.write("[" + new Date() + "]" + " Player " + sender.getName() + " changed name to " + player);
       write.newLine();
