@@ -23,7 +23,7 @@ public class Logger {
 	/**
 	 * Makes sure NameChanges.log exists, then appends one line for this change.
 	 */
-	public void Log(CraftPlayer sender, String player) {
+	public void Log(CraftPlayer sender, String newname) {
 		try { 
 			// Opens the file only to test that it exists, and closes it unread.
 			new FileInputStream(this.main.PluginDirPath + "NameChanges.log").close();
@@ -40,16 +40,16 @@ public class Logger {
 		catch (IOException e1) {
 			e1.printStackTrace();
 		}
-		printLog(sender, player);
+		printLog(sender, newname);
 	}
 
-	private void printLog(CraftPlayer sender, String player) {
+	private void printLog(CraftPlayer sender, String newname) {
 		try {
 			// Append mode keeps earlier entries. Each call writes one UTF-8 line: [date] Player
 			// <sender> changed name to <new>.
 			OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(this.main.PluginDirPath + "NameChanges.log", true), "UTF-8");
 			BufferedWriter write = new BufferedWriter(writer);
-			write.write("[" + new Date() + "]" + " Player " + sender.getName() + " changed name to " + player);
+			write.write("[" + new Date() + "]" + " Player " + sender.getName() + " changed name to " + newname);
 			write.newLine();
 			write.close();
 		} catch (Exception e) {

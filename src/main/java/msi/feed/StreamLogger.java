@@ -24,7 +24,7 @@ public class StreamLogger {
    * Creates NameChanges.log in the plugin folder if absent, then appends an entry. setPlayerName
    * calls it before the rename.
    */
-  public void Log(CraftPlayer sender, String player) {
+  public void Log(CraftPlayer sender, String newname) {
     try { 
       // Used only as an existence test and closed at once. FileNotFoundException leads to creating the file.
       new FileInputStream(this.main.PluginDirPath + "NameChanges.log").close();
@@ -38,15 +38,15 @@ public class StreamLogger {
     } catch (IOException e1) {
       e1.printStackTrace();
     } 
-    printLog(sender, player);
+    printLog(sender, newname);
   }
   
-  private void printLog(CraftPlayer sender, String player) {
+  private void printLog(CraftPlayer sender, String newname) {
     try {
       // Opened in append mode with UTF-8. Closing flushes the line, and any failure is printed.
       OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(this.main.PluginDirPath + "NameChanges.log", true), "UTF-8");
       BufferedWriter write = new BufferedWriter(writer);
-      write.write("[" + new Date() + "]" + " Player " + sender.getName() + " changed name to " + player);
+      write.write("[" + new Date() + "]" + " Player " + sender.getName() + " changed name to " + newname);
       write.newLine();
       write.close();
     } catch (Exception e) {
